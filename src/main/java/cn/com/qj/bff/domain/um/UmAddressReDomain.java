@@ -1,0 +1,13 @@
+package cn.com.qj.bff.domain.um;
+
+import lombok.Data;
+
+@Data
+public class UmAddressReDomain {
+    private Integer addressId;
+    private String userCode;
+    private String provinceCode;
+    private String cityCode;
+    private String areaCode;
+    private String tenantCode;
+}
