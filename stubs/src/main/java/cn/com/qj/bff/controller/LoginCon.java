@@ -1,4 +1,4 @@
-// Stand-in for the laser platform's sign-in service: opens a session for the user code given, with no password.
+// Stand-in for the laser platform's sign-in: a session for the user code given, no password.
 package cn.com.qj.bff.controller;
 
 import cn.com.qj.bff.core.auth.UserSession;

@@ -1,4 +1,4 @@
-// Stand-in for the storage behind the laser platform's um, wh and rs services: one table of rows kept in memory.
+// Stand-in for the storage of the laser platform's um, wh and rs services: a table in memory.
 package cn.com.qj.bff.service;
 
 import com.yqbsoft.laser.service.suppercore.transformer.SupQueryResult;
@@ -24,7 +24,6 @@ public class MemoryTable<T> {
     private final List<String> ignored;
     private int nextId;
 
-    /** codeField: the code column generated when left blank, or null; ignored: properties that are no columns. */
     public MemoryTable(Class<T> type, String idField, String codeField, String... ignored) {
         this.type = type;
         this.idField = idField;
@@ -94,7 +93,6 @@ public class MemoryTable<T> {
         return fuzzy ? have.contains(want) : have.equals(want);
     }
 
-    /** Copies the non-null properties of source that target has, and answers target. */
     private <R> R copy(Object source, R target) {
         BeanWrapper from = new BeanWrapperImpl(source), to = new BeanWrapperImpl(target);
         for (PropertyDescriptor property : from.getPropertyDescriptors()) {

@@ -1,4 +1,4 @@
-// Stand-in for the laser platform's page result (not served by any registry): one page of rows and the count of all matches.
+// Stand-in for the laser platform's page result: a page of rows and the count of matches.
 package com.yqbsoft.laser.service.suppercore.transformer;
 
 import java.util.List;

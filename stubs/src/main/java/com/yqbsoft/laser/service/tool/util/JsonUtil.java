@@ -1,4 +1,4 @@
-// Stand-in for the laser platform's JSON helper (not served by any registry), handing on to Jackson.
+// Stand-in for the laser platform's JSON helper, handing on to Jackson.
 package com.yqbsoft.laser.service.tool.util;
 
 import com.fasterxml.jackson.databind.DeserializationFeature;
@@ -18,7 +18,6 @@ public class JsonUtil {
         return new JsonUtil();
     }
 
-    /** The JSON array as a list of the type, or null when the JSON can't be read. */
     public <T> List<T> getJsonToList(String json, Class<T> type) {
         try {
             return mapper.readValue(json, mapper.getTypeFactory().constructCollectionType(List.class, type));

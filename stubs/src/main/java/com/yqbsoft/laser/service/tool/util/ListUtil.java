@@ -1,4 +1,4 @@
-// Stand-in for the laser platform's list helper (not served by any registry).
+// Stand-in for the laser platform's list helper.
 package com.yqbsoft.laser.service.tool.util;
 
 import java.util.Collection;

@@ -1,4 +1,4 @@
-// Stand-in for the laser platform's string helper (not served by any registry): blank tests of any value, ids included.
+// Stand-in for the laser platform's string helper: blank tests of any value.
 package com.yqbsoft.laser.service.tool.util;
 
 public class StringUtils {

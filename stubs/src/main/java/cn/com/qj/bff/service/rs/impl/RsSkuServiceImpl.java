@@ -1,4 +1,4 @@
-// Stand-in for the laser platform's rs service: the SKUs of rs-sku.json, of the configured tenant, kept in memory.
+// Stand-in for the laser platform's rs service: the SKUs of rs-sku.json, in memory.
 package cn.com.qj.bff.service.rs.impl;
 
 import cn.com.qj.bff.domain.rs.RsSkuReDomain;

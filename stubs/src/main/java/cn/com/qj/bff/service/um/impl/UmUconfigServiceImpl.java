@@ -1,4 +1,4 @@
-// Stand-in for the laser platform's um service: users' service ranges, kept in memory.
+// Stand-in for the laser platform's um service: service ranges, in memory.
 package cn.com.qj.bff.service.um.impl;
 
 import cn.com.qj.bff.core.bean.HtmlJsonReBean;

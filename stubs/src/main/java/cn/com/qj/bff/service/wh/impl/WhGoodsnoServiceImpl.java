@@ -1,4 +1,4 @@
-// Stand-in for the laser platform's wh service: goods spray codes and their lines, kept in memory.
+// Stand-in for the laser platform's wh service: goods spray codes and lines, in memory.
 package cn.com.qj.bff.service.wh.impl;
 
 import cn.com.qj.bff.core.bean.HtmlJsonReBean;
@@ -13,7 +13,6 @@ import com.yqbsoft.laser.service.suppercore.transformer.SupQueryResult;
 
 import java.util.List;
 import java.util.Map;
-import java.util.stream.Collectors;
 
 import org.springframework.stereotype.Service;
 
@@ -61,8 +60,8 @@ public class WhGoodsnoServiceImpl implements WhGoodsnoService {
 
     @Override
     public HtmlJsonReBean saveGoodsnoConfBatch(List<WhGoodsnoConfDomain> whGoodsnoConfDomainList) {
-        return new HtmlJsonReBean(whGoodsnoConfDomainList.stream()
-                .map(g -> goodsnoConfTable.insert(g).getGoodsnoConfId()).collect(Collectors.toList()));
+        whGoodsnoConfDomainList.forEach(goodsnoConfTable::insert);
+        return new HtmlJsonReBean();
     }
 
     @Override
