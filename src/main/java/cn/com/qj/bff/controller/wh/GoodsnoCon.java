@@ -57,12 +57,14 @@ public class GoodsnoCon extends SpringmvcController {
         if (ListUtil.isNotEmpty(whGoodsnoDomain.getWhGoodsnoConfDomainList())) {
             whGoodsnoDomain.getWhGoodsnoConfDomainList().stream().forEach(g -> {
                 g.setGoodsnoCode(reBean.getDataObj().toString());
+                g.setTenantCode(whGoodsnoDomain.getTenantCode());
             });
             whGoodsnoService.saveGoodsnoConfBatch(whGoodsnoDomain.getWhGoodsnoConfDomainList());
         }else if (StringUtils.isNotBlank(whGoodsnoDomain.getWhGoodsnoConfDomainListStr())) {
             List<WhGoodsnoConfDomain> whGoodsnoConfDomains = JsonUtil.buildNonDefaultBinder().getJsonToList(whGoodsnoDomain.getWhGoodsnoConfDomainListStr(), WhGoodsnoConfDomain.class);
             whGoodsnoConfDomains.stream().forEach(g -> {
                 g.setGoodsnoCode(reBean.getDataObj().toString());
+                g.setTenantCode(whGoodsnoDomain.getTenantCode());
             });
             whGoodsnoService.saveGoodsnoConfBatch(whGoodsnoConfDomains);
         }
@@ -80,7 +82,7 @@ public class GoodsnoCon extends SpringmvcController {
         }
         WhGoodsnoReDomain reDomain = whGoodsnoService.getGoodsno(goodsnoId);
         Map<String, Object> param = new HashMap<>();
-        param.put("goodsnoCode", reDomain.getGoodsnoNo());
+        param.put("goodsnoCode", reDomain.getGoodsnoCode());
         param.put("tenantCode", reDomain.getTenantCode());
         SupQueryResult<WhGoodsnoConfReDomain> result = whGoodsnoService.queryGoodsnoConfPage(param);
         if (result != null && ListUtil.isNotEmpty(result.getList())) {
@@ -106,7 +108,7 @@ public class GoodsnoCon extends SpringmvcController {
         }
 
         Map<String, Object> param = new HashMap<>();
-        param.put("goodsnoCode", whGoodsnoDomain.getGoodsnoNo());
+        param.put("goodsnoCode", whGoodsnoDomain.getGoodsnoCode());
         param.put("tenantCode", whGoodsnoDomain.getTenantCode());
         SupQueryResult<WhGoodsnoConfReDomain> result = whGoodsnoService.queryGoodsnoConfPage(param);
         if (result != null && ListUtil.isNotEmpty(result.getList())) {
@@ -120,6 +122,7 @@ public class GoodsnoCon extends SpringmvcController {
         if (ListUtil.isNotEmpty(whGoodsnoDomain.getWhGoodsnoConfDomainList())) {
             whGoodsnoDomain.getWhGoodsnoConfDomainList().stream().forEach(g -> {
                 g.setGoodsnoCode(whGoodsnoDomain.getGoodsnoCode());
+                g.setTenantCode(whGoodsnoDomain.getTenantCode());
             });
             whGoodsnoService.saveGoodsnoConfBatch(whGoodsnoDomain.getWhGoodsnoConfDomainList());
 
@@ -127,6 +130,7 @@ public class GoodsnoCon extends SpringmvcController {
             List<WhGoodsnoConfDomain> whGoodsnoConfDomains = JsonUtil.buildNonDefaultBinder().getJsonToList(whGoodsnoDomain.getWhGoodsnoConfDomainListStr(), WhGoodsnoConfDomain.class);
             whGoodsnoConfDomains.stream().forEach(g -> {
                 g.setGoodsnoCode(whGoodsnoDomain.getGoodsnoCode());
+                g.setTenantCode(whGoodsnoDomain.getTenantCode());
             });
             whGoodsnoService.saveGoodsnoConfBatch(whGoodsnoConfDomains);
 
@@ -195,6 +199,7 @@ public class GoodsnoCon extends SpringmvcController {
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
 
         }
+        whGoodsnoConfDomainList.forEach(g -> g.setTenantCode(getTenantCode(request)));
         return whGoodsnoService.saveGoodsnoConfBatch(whGoodsnoConfDomainList);
     }
 
