@@ -54,22 +54,23 @@ public class GoodsnoCon extends SpringmvcController {
         if (!reBean.isSuccess()) {
                 return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "saveGoodsno error");
         }
+        HtmlJsonReBean confReBean = reBean;
         if (ListUtil.isNotEmpty(whGoodsnoDomain.getWhGoodsnoConfDomainList())) {
             whGoodsnoDomain.getWhGoodsnoConfDomainList().stream().forEach(g -> {
                 g.setGoodsnoCode(reBean.getDataObj().toString());
                 g.setTenantCode(whGoodsnoDomain.getTenantCode());
             });
-            whGoodsnoService.saveGoodsnoConfBatch(whGoodsnoDomain.getWhGoodsnoConfDomainList());
+            confReBean = whGoodsnoService.saveGoodsnoConfBatch(whGoodsnoDomain.getWhGoodsnoConfDomainList());
         }else if (StringUtils.isNotBlank(whGoodsnoDomain.getWhGoodsnoConfDomainListStr())) {
             List<WhGoodsnoConfDomain> whGoodsnoConfDomains = JsonUtil.buildNonDefaultBinder().getJsonToList(whGoodsnoDomain.getWhGoodsnoConfDomainListStr(), WhGoodsnoConfDomain.class);
             whGoodsnoConfDomains.stream().forEach(g -> {
                 g.setGoodsnoCode(reBean.getDataObj().toString());
                 g.setTenantCode(whGoodsnoDomain.getTenantCode());
             });
-            whGoodsnoService.saveGoodsnoConfBatch(whGoodsnoConfDomains);
+            confReBean = whGoodsnoService.saveGoodsnoConfBatch(whGoodsnoConfDomains);
         }
 
-        return reBean;
+        return confReBean.isSuccess() ? reBean : confReBean;
     }
 
 
@@ -124,7 +125,7 @@ public class GoodsnoCon extends SpringmvcController {
                 g.setGoodsnoCode(whGoodsnoDomain.getGoodsnoCode());
                 g.setTenantCode(whGoodsnoDomain.getTenantCode());
             });
-            whGoodsnoService.saveGoodsnoConfBatch(whGoodsnoDomain.getWhGoodsnoConfDomainList());
+            htmlJsonReBean = whGoodsnoService.saveGoodsnoConfBatch(whGoodsnoDomain.getWhGoodsnoConfDomainList());
 
         } else if (StringUtils.isNotBlank(whGoodsnoDomain.getWhGoodsnoConfDomainListStr())) {
             List<WhGoodsnoConfDomain> whGoodsnoConfDomains = JsonUtil.buildNonDefaultBinder().getJsonToList(whGoodsnoDomain.getWhGoodsnoConfDomainListStr(), WhGoodsnoConfDomain.class);
@@ -132,7 +133,7 @@ public class GoodsnoCon extends SpringmvcController {
                 g.setGoodsnoCode(whGoodsnoDomain.getGoodsnoCode());
                 g.setTenantCode(whGoodsnoDomain.getTenantCode());
             });
-            whGoodsnoService.saveGoodsnoConfBatch(whGoodsnoConfDomains);
+            htmlJsonReBean = whGoodsnoService.saveGoodsnoConfBatch(whGoodsnoConfDomains);
 
         }
 
