@@ -100,7 +100,7 @@ public class GoodsnoCon extends SpringmvcController {
             logger.error(CODE+".updateGoodsno", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE,"null");
         }
-        HtmlJsonReBean htmlJsonReBean = new HtmlJsonReBean();
+        HtmlJsonReBean htmlJsonReBean;
         whGoodsnoDomain.setTenantCode(getTenantCode(request));
         htmlJsonReBean = whGoodsnoService.updateGoodsno(whGoodsnoDomain);
         if (!htmlJsonReBean.isSuccess()) {
