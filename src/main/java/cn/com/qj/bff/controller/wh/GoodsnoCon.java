@@ -249,11 +249,11 @@ public class GoodsnoCon extends SpringmvcController {
 
         SupQueryResult<WhGoodsnoConfReDomain> whGoodsnoConfReDomainSupQueryResult = whGoodsnoService.queryGoodsnoConfPage(param);
         if (ListUtil.isNotEmpty(whGoodsnoConfReDomainSupQueryResult.getList())) {
-            Map<String, Object> paramStr = new HashMap<>();
+            Map<String, Object> skuParam = new HashMap<>();
             for (WhGoodsnoConfReDomain whGoodsnoConfReDomain : whGoodsnoConfReDomainSupQueryResult.getList()) {
-                paramStr.put("tenantCode", whGoodsnoConfReDomain.getTenantCode());
-                paramStr.put("goodsNo", whGoodsnoConfReDomain.getGoodsnoConfOp());
-                SupQueryResult<RsSkuReDomain> rsSkuReDomainSupQueryResult = rsSkuService.querySkuPage(paramStr);
+                skuParam.put("tenantCode", whGoodsnoConfReDomain.getTenantCode());
+                skuParam.put("goodsNo", whGoodsnoConfReDomain.getGoodsnoConfOp());
+                SupQueryResult<RsSkuReDomain> rsSkuReDomainSupQueryResult = rsSkuService.querySkuPage(skuParam);
                 if (ListUtil.isNotEmpty(rsSkuReDomainSupQueryResult.getList())) {
                     whGoodsnoConfReDomain.setRsSkuReDomainList(rsSkuReDomainSupQueryResult.getList());
                     RsSkuReDomain rsSkuReDomain = rsSkuReDomainSupQueryResult.getList().get(0);
